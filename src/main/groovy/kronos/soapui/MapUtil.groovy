@@ -7,8 +7,6 @@
  */
 package kronos.soapui
 
-import groovy.time.TimeCategory
-
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
@@ -97,12 +95,11 @@ class MapUtil {
         Date targetDate = getDate(targetDateStr)
         def duration = null
 
-        // TimeCategory turns date subtraction into a TimeDuration; adding 1 makes the count
-        // inclusive, so the same date gives 1 and the next day gives 2.
-        use(TimeCategory) {
-            duration = targetDate - referenceDate
-        }
-        return duration.days + 1
+        // Date subtraction counts calendar days, whatever the time of day or a daylight-saving
+        // change; adding 1 makes the count inclusive, so the same date gives 1 and the next day
+        // gives 2.
+        duration = targetDate - referenceDate
+        return duration + 1
     }
 
     // Parses "MM/dd/yyyy" dates or keywords relative to the current week

@@ -44,6 +44,15 @@ class MapUtilTest {
     void dayNumberIsInclusive() {
         assertEquals(1, MapUtil.getDayNumber("03/05/2024", "03/05/2024"))
         assertEquals(2, MapUtil.getDayNumber("01/31/2024", "02/01/2024"))
+        String twoDaysOn = new java.text.SimpleDateFormat("MM/dd/yyyy").format(new Date() + 2)
+        assertEquals(3, MapUtil.getDayNumber("today", twoDaysOn))
+        TimeZone zone = TimeZone.default
+        TimeZone.default = TimeZone.getTimeZone("America/New_York")
+        try {
+            assertEquals(4, MapUtil.getDayNumber("03/07/2026", "03/10/2026"))
+        } finally {
+            TimeZone.default = zone
+        }
     }
 
     @Test
