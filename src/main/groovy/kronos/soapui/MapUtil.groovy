@@ -17,11 +17,11 @@ class MapUtil {
      * "aa") strips the whole string, printing an empty line.
      */
     static void main(String... args) {
-        String ds  = getPathWithRoot("aa", "")
-        println ds
+        String pathWithRoot = getPathWithRoot("aa", "")
+        println pathWithRoot
 
-        String ds1  = getParentPath("aa", "aa")
-        println ds1
+        String parentPath = getParentPath("aa", "aa")
+        println parentPath
 
         println "done"
     }
@@ -78,7 +78,7 @@ class MapUtil {
      * becomes "3/5/2024", or "2024-03-05" with "ds".
      */
     static String formatDateStr(String formatType, String dateString) {
-        Date datex = getDate(dateString)
+        Date date = getDate(dateString)
         DateFormat df = new SimpleDateFormat("M/d/yyyy")
         if (formatType.equals("xmlapi")) {
             df = new SimpleDateFormat("M/d/yyyy")
@@ -86,7 +86,7 @@ class MapUtil {
         else if (formatType.equals("ds")) {
             df = new SimpleDateFormat("yyyy-MM-dd")
         }
-        return df.format(datex)
+        return df.format(date)
 
     }
 
