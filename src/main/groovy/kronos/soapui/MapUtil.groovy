@@ -93,13 +93,11 @@ class MapUtil {
     static int getDayNumber(String referenceDateStr, String targetDateStr) {
         Date referenceDate = getDate(referenceDateStr)
         Date targetDate = getDate(targetDateStr)
-        def duration = null
 
         // Date subtraction counts calendar days, whatever the time of day or a daylight-saving
         // change; adding 1 makes the count inclusive, so the same date gives 1 and the next day
         // gives 2.
-        duration = targetDate - referenceDate
-        return duration + 1
+        return (targetDate - referenceDate) + 1
     }
 
     // Parses "MM/dd/yyyy" dates or keywords relative to the current week
