@@ -44,7 +44,7 @@ class MapUtilTest {
     void dayNumberIsInclusive() {
         assertEquals(1, MapUtil.getDayNumber("03/05/2024", "03/05/2024"))
         assertEquals(2, MapUtil.getDayNumber("01/31/2024", "02/01/2024"))
-        String twoDaysOn = new java.text.SimpleDateFormat("MM/dd/yyyy").format(new Date() + 2)
+        String twoDaysOn = (new Date() + 2).format("MM/dd/yyyy")
         assertEquals(3, MapUtil.getDayNumber("today", twoDaysOn))
         TimeZone zone = TimeZone.default
         TimeZone.default = TimeZone.getTimeZone("America/New_York")
